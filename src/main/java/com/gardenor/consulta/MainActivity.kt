@@ -40,9 +40,9 @@ class MainActivity : AppCompatActivity() {
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
-            // Entries on the activity's fragment back stack are popped before the exit check runs.
-            if (supportFragmentManager.backStackEntryCount > 0) {
-                supportFragmentManager.popBackStackImmediate()
+            // Entries on the navigation back stack are popped before the exit check runs.
+            if (navController.previousBackStackEntry != null) {
+                navController.popBackStack()
             } else {
                 // The first press only records the time and shows a hint. A second press within
                 // 1000 ms exits. Press at 5000 then 5800 (800 ms apart) finishes; press at 5000

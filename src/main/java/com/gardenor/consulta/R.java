@@ -167,6 +167,10 @@ public final class R {
         2131296259;
     public static int Logo =
         2131296262;
+    public static int MsjJudicial =
+        2131296852;
+    public static int MsjOCRA =
+        2131296853;
     public static int PlacaoVinText =
         2131296265;
     public static int PorquePlaca =
@@ -203,6 +207,10 @@ public final class R {
         2131296288;
     public static int TableConsult =
         2131296289;
+    public static int TableGardenor =
+        2131296854;
+    public static int TablePGJ =
+        2131296855;
     public static int TextAnoModelo =
         2131296290;
     public static int TextKm =
@@ -265,20 +273,32 @@ public final class R {
         2131296372;
     public static int adView =
         2131296376;
+    public static int app_bar_home =
+        2131296845;
     public static int app_bar_main =
         2131296391;
+    public static int autoprecio =
+        2131296846;
     public static int body_container =
         2131296407;
     public static int btn_autoprecio =
         2131296418;
     public static int btn_consulta =
         2131296419;
+    public static int btn_gardenor =
+        2131296848;
     public static int btn_go_home =
         2131296420;
+    public static int btn_home =
+        2131296849;
     public static int btn_niv =
         2131296421;
     public static int btn_pay =
         2131296422;
+    public static int btn_pdf =
+        2131296850;
+    public static int btn_precio =
+        2131296851;
     public static int btn_reporte_completo =
         2131296423;
     public static int btn_vender =
@@ -293,6 +313,8 @@ public final class R {
         2131296432;
     public static int drawer_layout =
         2131296498;
+    public static int gardenor =
+        2131296847;
     public static int headerResponse =
         2131296541;
     public static int icon_info =
@@ -317,8 +339,12 @@ public final class R {
         2131296651;
     public static int nav_consulta_ciudadana =
         2131296652;
+    public static int nav_gardenor =
+        2131296843;
     public static int nav_home =
         2131296654;
+    public static int nav_host_fragment_content_home =
+        2131296844;
     public static int nav_host_fragment_content_main =
         2131296656;
     public static int nav_pago =
@@ -345,6 +371,8 @@ public final class R {
         2131296667;
     public static int nav_website =
         2131296668;
+    public static int pay_web_view =
+        2131296856;
     public static int privacy_web_view =
         2131296723;
     public static int textView =
@@ -359,10 +387,14 @@ public final class R {
     private layout() {
     }
 
+    public static int activity_home =
+        2131492982;
     public static int activity_main =
         2131492892;
     public static int activity_welcome =
         2131492893;
+    public static int app_bar_home =
+        2131492983;
     public static int app_bar_main =
         2131492895;
     public static int content_main =
@@ -373,6 +405,8 @@ public final class R {
         2131492916;
     public static int fragment_consulta_ciudadana =
         2131492917;
+    public static int fragment_gardenor =
+        2131492984;
     public static int fragment_home =
         2131492918;
     public static int fragment_pay =
@@ -399,6 +433,8 @@ public final class R {
 
     public static int activity_main_drawer =
         2131623936;
+    public static int home =
+        2131623938;
     public static int main =
         2131623937;
   }
@@ -475,6 +511,8 @@ public final class R {
         2131951666;
     public static int app_name =
         2131951667;
+    public static int app_pdf =
+        2131951921;
     public static int app_website =
         2131951668;
     public static int app_website_vender =
@@ -487,6 +525,8 @@ public final class R {
         2131951673;
     public static int btn_vender =
         2131951680;
+    public static int btn_ver_pdf =
+        2131951922;
     public static int cargando_anos_modelos =
         2131951688;
     public static int cargando_kilometraje =
@@ -515,6 +555,8 @@ public final class R {
         2131951723;
     public static int descripcion_consulta =
         2131951724;
+    public static int error_navegador =
+        2131951923;
     public static int gcm_defaultSenderId =
         2131951734;
     public static int go_home =
@@ -553,10 +595,14 @@ public final class R {
         2131951792;
     public static int msj_error_invalid_niv =
         2131951793;
+    public static int msj_error_invalida_placa_niv =
+        2131951924;
     public static int msj_error_navegador =
         2131951794;
     public static int msj_error_placa =
         2131951795;
+    public static int msj_error_placa_vin =
+        2131951925;
     public static int msj_error_response =
         2131951796;
     public static int msj_error_value =
@@ -581,10 +627,14 @@ public final class R {
         2131951873;
     public static int nav_header_title =
         2131951874;
+    public static int none_pdf =
+        2131951926;
     public static int obtener_informe =
         2131951878;
     public static int obtener_tu_reporte =
         2131951879;
+    public static int open_pdf =
+        2131951927;
     public static int politica_de_privacidad =
         2131951892;
     public static int porque_niv =

@@ -15,10 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.gardenor.consulta.R;
 
 /**
- * Binds fragment_progressbar. Five views are required, so bind throws unless every one is present
+ * Binds fragment_progressbar. Six views are required, so bind throws unless every one is present
  * under the root.
  */
 public final class FragmentProgressbarBinding implements ViewBinding {
@@ -44,16 +45,22 @@ public final class FragmentProgressbarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleFragment;
 
+  /** Read by another version of the app; hidden in this version's layout. */
+  @NonNull
+  public final TemplateView nativeAds;
+
   private FragmentProgressbarBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout Logo, @NonNull RelativeLayout Progress,
       @NonNull ProgressBar ProgressBar, @NonNull ImageView imageViewLogo,
-      @NonNull AppCompatTextView titleFragment) {
+      @NonNull AppCompatTextView titleFragment,
+      @NonNull TemplateView nativeAds) {
     this.rootView = rootView;
     this.Logo = Logo;
     this.Progress = Progress;
     this.ProgressBar = ProgressBar;
     this.imageViewLogo = imageViewLogo;
     this.titleFragment = titleFragment;
+    this.nativeAds = nativeAds;
   }
 
   @Override
@@ -115,9 +122,16 @@ public final class FragmentProgressbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.native_ads;
+      TemplateView nativeAds = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAds == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentProgressbarBinding((ConstraintLayout) rootView, Logo, Progress,
-          ProgressBar, imageViewLogo, titleFragment);
+          ProgressBar, imageViewLogo, titleFragment,
+          nativeAds);
     }
     // id holds the last ID tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);

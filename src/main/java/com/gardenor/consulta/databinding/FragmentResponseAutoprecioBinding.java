@@ -24,7 +24,7 @@ import com.gardenor.consulta.R;
 
 /**
  * Binds fragment_response_autoprecio, whose root is a FrameLayout rather than the ConstraintLayout
- * used by the other bindings here. All 24 child views are required, so a layout variant lacking
+ * used by the other bindings here. All 25 child views are required, so a layout variant lacking
  * any of them, the ad views included, makes bind throw.
  */
 public final class FragmentResponseAutoprecioBinding implements ViewBinding {
@@ -111,6 +111,10 @@ public final class FragmentResponseAutoprecioBinding implements ViewBinding {
   @NonNull
   public final TemplateView nativeAds;
 
+  /** Read by another version of the app; hidden in this version's layout. */
+  @NonNull
+  public final AppCompatTextView btnHome;
+
   /**
    * Argument order must match the field assignments below. With many views of repeated types, a
    * swapped pair of TextViews or LinearLayouts still compiles and binds the wrong view.
@@ -126,7 +130,8 @@ public final class FragmentResponseAutoprecioBinding implements ViewBinding {
       @NonNull LinearLayout btncompleteVender, @NonNull LinearLayout btngoHome,
       @NonNull LinearLayout cardNiv, @NonNull RelativeLayout headerResponse,
       @NonNull ImageView iconInfo, @NonNull AppCompatImageView iralhome,
-      @NonNull LinearLayout ll0, @NonNull TemplateView nativeAds) {
+      @NonNull LinearLayout ll0, @NonNull TemplateView nativeAds,
+      @NonNull AppCompatTextView btnHome) {
     this.rootView = rootView;
     this.ButtonResponse = ButtonResponse;
     this.ScrollResponse = ScrollResponse;
@@ -152,6 +157,7 @@ public final class FragmentResponseAutoprecioBinding implements ViewBinding {
     this.iralhome = iralhome;
     this.ll0 = ll0;
     this.nativeAds = nativeAds;
+    this.btnHome = btnHome;
   }
 
   @Override
@@ -332,12 +338,19 @@ public final class FragmentResponseAutoprecioBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_home;
+      AppCompatTextView btnHome = ViewBindings.findChildViewById(rootView, id);
+      if (btnHome == null) {
+        break missingId;
+      }
+
       // Casts to FrameLayout; a ConstraintLayout or any other root here throws ClassCastException.
       return new FragmentResponseAutoprecioBinding((FrameLayout) rootView, ButtonResponse,
           ScrollResponse, TableAutoprecio, TextAnoModelo, TextKm, TextMarca, TextModelo, TextPlaca,
           TextPlacaCompra, TextPrice, TextPriceCompra, TextVersion, TitleTablePrincipal, adView,
           btnGoHome, btnVender, btncompleteVender, btngoHome, cardNiv, headerResponse, iconInfo,
-          iralhome, ll0, nativeAds);
+          iralhome, ll0, nativeAds,
+          btnHome);
     }
     // getResourceName turns the int ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,7 +24,7 @@ import com.gardenor.consulta.R;
 
 /**
  * Holds direct references to the views of the fragment_response layout. Every public field is
- * non-null, because an instance is only built by bind after all twenty lookups have succeeded.
+ * non-null, because an instance is only built by bind after all 28 lookups have succeeded.
  */
 public final class FragmentResponseBinding implements ViewBinding {
   @NonNull
@@ -92,6 +92,31 @@ public final class FragmentResponseBinding implements ViewBinding {
   @NonNull
   public final TemplateView nativeAds;
 
+  /** Read by another version of the app; hidden in this version's layout. */
+  @NonNull
+  public final TextView MsjJudicial;
+
+  @NonNull
+  public final TextView MsjOCRA;
+
+  @NonNull
+  public final TableLayout TableGardenor;
+
+  @NonNull
+  public final TableLayout TablePGJ;
+
+  @NonNull
+  public final TextView TextPlaca;
+
+  @NonNull
+  public final AppCompatTextView btnHome;
+
+  @NonNull
+  public final AppCompatTextView btnPdf;
+
+  @NonNull
+  public final AppCompatTextView btnPrecio;
+
   /**
    * Private, so the only way to get an instance is through bind or the inflate overloads that call
    * it.
@@ -105,7 +130,11 @@ public final class FragmentResponseBinding implements ViewBinding {
       @NonNull LinearLayout btncompleteReport, @NonNull LinearLayout btngoHome,
       @NonNull LinearLayout cardNiv, @NonNull RelativeLayout headerResponse,
       @NonNull ImageView iconInfo, @NonNull AppCompatImageView iralhome,
-      @NonNull LinearLayout ll0, @NonNull LinearLayout ll2, @NonNull TemplateView nativeAds) {
+      @NonNull LinearLayout ll0, @NonNull LinearLayout ll2, @NonNull TemplateView nativeAds,
+      @NonNull TextView MsjJudicial, @NonNull TextView MsjOCRA,
+      @NonNull TableLayout TableGardenor, @NonNull TableLayout TablePGJ,
+      @NonNull TextView TextPlaca, @NonNull AppCompatTextView btnHome,
+      @NonNull AppCompatTextView btnPdf, @NonNull AppCompatTextView btnPrecio) {
     this.rootView = rootView;
     this.ButtonResponse = ButtonResponse;
     this.ScrollResponse = ScrollResponse;
@@ -126,6 +155,14 @@ public final class FragmentResponseBinding implements ViewBinding {
     this.ll0 = ll0;
     this.ll2 = ll2;
     this.nativeAds = nativeAds;
+    this.MsjJudicial = MsjJudicial;
+    this.MsjOCRA = MsjOCRA;
+    this.TableGardenor = TableGardenor;
+    this.TablePGJ = TablePGJ;
+    this.TextPlaca = TextPlaca;
+    this.btnHome = btnHome;
+    this.btnPdf = btnPdf;
+    this.btnPrecio = btnPrecio;
   }
 
   @Override
@@ -277,12 +314,61 @@ public final class FragmentResponseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.MsjJudicial;
+      TextView MsjJudicial = ViewBindings.findChildViewById(rootView, id);
+      if (MsjJudicial == null) {
+        break missingId;
+      }
+
+      id = R.id.MsjOCRA;
+      TextView MsjOCRA = ViewBindings.findChildViewById(rootView, id);
+      if (MsjOCRA == null) {
+        break missingId;
+      }
+
+      id = R.id.TableGardenor;
+      TableLayout TableGardenor = ViewBindings.findChildViewById(rootView, id);
+      if (TableGardenor == null) {
+        break missingId;
+      }
+
+      id = R.id.TablePGJ;
+      TableLayout TablePGJ = ViewBindings.findChildViewById(rootView, id);
+      if (TablePGJ == null) {
+        break missingId;
+      }
+
+      id = R.id.TextPlaca;
+      TextView TextPlaca = ViewBindings.findChildViewById(rootView, id);
+      if (TextPlaca == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_home;
+      AppCompatTextView btnHome = ViewBindings.findChildViewById(rootView, id);
+      if (btnHome == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_pdf;
+      AppCompatTextView btnPdf = ViewBindings.findChildViewById(rootView, id);
+      if (btnPdf == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_precio;
+      AppCompatTextView btnPrecio = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrecio == null) {
+        break missingId;
+      }
+
       // The cast is checked only after every child was found. A root that is not a FrameLayout
       // throws ClassCastException instead of the missing-view error.
       return new FragmentResponseBinding((FrameLayout) rootView, ButtonResponse, ScrollResponse,
           TableConsult, TextSituacion, TextVin, TexyDescription, TitleTablePrincipal, adView,
           btnGoHome, btnReporteCompleto, btncompleteReport, btngoHome, cardNiv, headerResponse,
-          iconInfo, iralhome, ll0, ll2, nativeAds);
+          iconInfo, iralhome, ll0, ll2, nativeAds,
+          MsjJudicial, MsjOCRA, TableGardenor, TablePGJ, TextPlaca, btnHome, btnPdf, btnPrecio);
     }
     // getResourceName gives the full "package:type/entry" form, so a missing adView is reported as
     // "Missing required view with ID: …:id/adView".

@@ -3,6 +3,8 @@ package com.gardenor.consulta.network.api
 import android.app.Activity
 import com.gardenor.consulta.network.api.routes.AutoprecioApi
 import com.gardenor.consulta.network.api.routes.DecodeVinApi
+import com.gardenor.consulta.network.api.routes.NivApi
+import com.gardenor.consulta.network.api.routes.PlacaApi
 
 /**
  * Every getter below builds a new Retrofit instance and HTTP client.
@@ -10,9 +12,10 @@ import com.gardenor.consulta.network.api.routes.DecodeVinApi
 class ApiRoutes(val activity: Activity) {
 
     /**
-     * Retrofit requires a base URL ending in "/".
+     * Retrofit requires a base URL ending in "/". The system property "consulta.api.url" points
+     * the app at another server (the API stand-in in tests and in the start).
      */
-    private val baseUrl = "https://app.service.example/api/"
+    private val baseUrl = System.getProperty("consulta.api.url") ?: "https://app.service.example/api/"
     private val retrofit = RetrofitClient()
 
     fun getDecodeVin(): DecodeVinApi {
@@ -37,4 +40,10 @@ class ApiRoutes(val activity: Activity) {
     fun getKm(): AutoprecioApi{
         return retrofit.getRetrofit(baseUrl, activity).create(AutoprecioApi::class.java)
     }
+
+    val placa: PlacaApi
+        get() = retrofit.getRetrofit(baseUrl, activity).create(PlacaApi::class.java)
+
+    val niv: NivApi
+        get() = retrofit.getRetrofit(baseUrl, activity).create(NivApi::class.java)
 }

@@ -1,6 +1,7 @@
 package com.gardenor.consulta.network.api
 
 import android.app.Activity
+import androidx.core.content.ContextCompat
 import com.gardenor.consulta.network.api.interceptor.HeaderInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -10,12 +11,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitClient {
 
     /**
-     * Gson turns JSON bodies into the model classes.
+     * Gson turns JSON bodies into the model classes. Callbacks run on the main thread, which
+     * Retrofit only picks by itself on Dalvik.
      */
     fun getRetrofit(url: String, activity: Activity) : Retrofit{
         return Retrofit.Builder().baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient(activity))
+                .callbackExecutor(ContextCompat.getMainExecutor(activity))
                 .build()
     }
 

@@ -21,7 +21,7 @@ class DecodeVinProvider(val activity: Activity) {
     /**
      * Returns a Call that has not run yet; the VIN is passed unchanged.
      */
-    fun getDecodeVin(vin: String): Call<ResultProgressBarJson>? {
+    fun getDecodeVin(vin: String): Call<ResultProgressBarJson?>? {
         return decodeVinApi?.getDecodeVin(vin)
     }
 }

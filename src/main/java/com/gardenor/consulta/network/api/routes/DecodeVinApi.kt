@@ -14,5 +14,5 @@ interface DecodeVinApi {
      * The VIN travels as one URL-encoded path segment, with no trailing slash.
      */
     @GET("nhtsa/decodevin/{vin}")
-    fun getDecodeVin(@Path("vin") vin: String): Call<ResultProgressBarJson>
+    fun getDecodeVin(@Path("vin") vin: String): Call<ResultProgressBarJson?>
 }

@@ -29,7 +29,7 @@ import com.gardenor.consulta.HomeActivity
 import com.gardenor.consulta.R
 import com.gardenor.consulta.databinding.FragmentAutoprecioBinding
 import com.gardenor.consulta.network.api.providers.AutoprecioProvider
-import com.gardenor.consulta.network.models.Autoprecio
+import com.gardenor.consulta.network.api.models.Autoprecio
 import com.gardenor.consulta.utils.Constants
 import com.gardenor.consulta.utils.Helpers
 

@@ -1,0 +1,102 @@
+package com.gardenor.consulta
+
+import android.util.Base64
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
+import android.widget.TextView
+import com.gardenor.consulta.apistub.ApiStandIn
+import com.gardenor.consulta.utils.Helpers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+
+/** Job J6: the price estimate from the chained dropdowns, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AutoprecioTest {
+    private val api = ApiStandIn()
+
+    @Before
+    fun startApi() {
+        api.start()
+        System.setProperty("consulta.api.url", api.baseUrl)
+    }
+
+    @After
+    fun stopApi() {
+        api.stop()
+        System.clearProperty("consulta.api.url")
+    }
+
+    private fun openAutoprecio(): MainActivity {
+        val main = launchMain()
+        main.click(R.id.btn_autoprecio)
+        return main
+    }
+
+    /** Waits for the dropdown's list, opens it and clicks the row labelled [label]. */
+    private fun MainActivity.pick(id: Int, label: String) {
+        val view = findViewById<AutoCompleteTextView>(id)
+        assertTrue(idleMainUntil { view.isEnabled && (view.adapter?.count ?: 0) > 1 })
+        val position = (0 until view.adapter.count).first { view.adapter.getItem(it) == label }
+        view.showDropDown()
+        idleMain()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(view, "mPopup").listView!!
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, position.toLong())
+        idleMain()
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun chosenVersionAndKmGiveThePriceAndThePurchasePrice() {
+        val main = openAutoprecio()
+        main.pick(R.id.SelectMarca, "Nissan")
+        main.pick(R.id.SelectModelo, "Versa")
+        main.pick(R.id.SelectAno, "2020")
+        main.pick(R.id.SelectVersion, "Advance TA")
+        main.pick(R.id.SelectKm, "50000")
+        main.click(R.id.btn_autoprecio)
+        assertTrue(idleMainUntil { main.destination() == R.id.nav_progressbar })
+        idleMainFor(10_000)
+        assertEquals(R.id.nav_response_autoprecio, main.destination())
+        assertEquals("Nissan", main.text(R.id.TextMarca))
+        assertEquals("Advance TA", main.text(R.id.TextVersion))
+        assertEquals("50000", main.text(R.id.TextKm))
+        assertEquals("$243,000.00", main.text(R.id.TextPrice))
+        assertEquals("$208,980.00", main.text(R.id.TextPriceCompra))
+
+        main.click(R.id.btn_vender)
+        assertEquals(main.getString(R.string.proximamente), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun placeholderRowAndGapsAreRefused() {
+        val main = openAutoprecio()
+        main.click(R.id.btn_autoprecio)
+        assertEquals(main.getString(R.string.TextEmptyValues), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.nav_autoprecio, main.destination())
+
+        main.pick(R.id.SelectMarca, "Nissan")
+        main.pick(R.id.SelectModelo, "March")
+        assertTrue(idleMainUntil { main.findViewById<View>(R.id.SelectAno).isEnabled })
+        main.pick(R.id.SelectMarca, main.getString(R.string.TextSelectMarca))
+        assertEquals(main.getString(R.string.TextEmptyErrorMarca), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.findViewById<View>(R.id.SelectModelo).isEnabled)
+        assertFalse(main.findViewById<View>(R.id.SelectAno).isEnabled)
+        assertFalse(main.findViewById<View>(R.id.btn_autoprecio).isEnabled)
+    }
+
+    @Test
+    fun decodeMsgGivesBackTheJsonTextOfTheResult() {
+        val json = """[{"name":"Año 2020","km":"20000"}]"""
+        assertEquals(json, Helpers.decodeMSG(Base64.encodeToString(json.toByteArray(), Base64.DEFAULT)))
+    }
+}
