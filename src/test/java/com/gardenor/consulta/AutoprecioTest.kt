@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
-import com.gardenor.consulta.apistub.ApiStandIn
 import com.gardenor.consulta.utils.Helpers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,19 +19,8 @@ import org.robolectric.util.ReflectionHelpers
 /** Job J6: the price estimate from the chained dropdowns, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AutoprecioTest {
-    private val api = ApiStandIn()
-
-    @Before
-    fun startApi() {
-        api.start()
-        System.setProperty("consulta.api.url", api.baseUrl)
-    }
-
-    @After
-    fun stopApi() {
-        api.stop()
-        System.clearProperty("consulta.api.url")
-    }
+    @get:Rule
+    val standIn = ApiStandInRule()
 
     private fun openAutoprecio(): MainActivity {
         val main = launchMain()

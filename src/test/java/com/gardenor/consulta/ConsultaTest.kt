@@ -9,12 +9,10 @@ import android.widget.EditText
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
-import com.gardenor.consulta.apistub.ApiStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +23,8 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs J3, J4, J5 and J11: the VIN lookup against the API stand-in, and the paths it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultaTest {
-    private val api = ApiStandIn()
-
-    @Before
-    fun startApi() {
-        api.start()
-        System.setProperty("consulta.api.url", api.baseUrl)
-    }
-
-    @After
-    fun stopApi() {
-        api.stop()
-        System.clearProperty("consulta.api.url")
-    }
+    @get:Rule
+    val standIn = ApiStandInRule()
 
     /** Types [text] on the consulta screen and presses the button, as a user does. */
     private fun lookUp(text: String): MainActivity {
@@ -143,12 +130,12 @@ class ConsultaTest {
 
     @Test
     fun httpErrorAndConnectionFailureEachToastAndReturnHome() {
-        System.setProperty("consulta.api.url", api.baseUrl.replace("/api/", "/otra/"))
+        System.setProperty("consulta.api.url", standIn.api.baseUrl.replace("/api/", "/otra/"))
         var main = lookUp("3VW1K7AJ5EM123456")
         main.awaitAnswer(R.id.nav_home)
         assertEquals(main.getString(R.string.msj_error_response), ShadowToast.getTextOfLatestToast())
 
-        api.stop()
+        standIn.api.stop()
         main = lookUp("3VW1K7AJ5EM123456")
         main.awaitAnswer(R.id.nav_home)
         assertEquals(main.getString(R.string.msj_error_host), ShadowToast.getTextOfLatestToast())

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.gardenor.consulta.apistub.ApiStandIn
 import java.io.File
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +24,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
+    @get:Rule
+    val standIn = ApiStandInRule()
+
     @Test
     fun start() {
-        val api = ApiStandIn().start()
-        System.setProperty("consulta.api.url", api.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         while (true) {
@@ -46,7 +47,6 @@ class Start {
         val file = File(System.getProperty("screenshot.dir") ?: ".", "target/start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: ${activity.javaClass.simpleName} is showing; screenshot: ${file.absolutePath}")
-        api.stop()
     }
 
     /** As Android does, an activity that finishes in onCreate is not started or shown. */

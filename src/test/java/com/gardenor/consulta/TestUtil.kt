@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.gardenor.consulta.apistub.ApiStandIn
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -38,4 +40,19 @@ fun MainActivity.destination() = navController.currentDestination!!.id
 fun MainActivity.click(id: Int) {
     findViewById<View>(id).performClick()
     idleMain()
+}
+
+/** Starts the API stand-in on 127.0.0.1 around each test and points the app at it. */
+class ApiStandInRule : ExternalResource() {
+    val api = ApiStandIn()
+
+    override fun before() {
+        api.start()
+        System.setProperty("consulta.api.url", api.baseUrl)
+    }
+
+    override fun after() {
+        api.stop()
+        System.clearProperty("consulta.api.url")
+    }
 }
