@@ -11,6 +11,7 @@ class WelcomeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityWelcomeBinding
     private val TAG = "WelcomeActivity"
+    private var timer: CountDownTimer? = null
 
     /**
      * Shows the welcome layout for five seconds, then replaces itself with MainActivity.
@@ -22,7 +23,7 @@ class WelcomeActivity : AppCompatActivity() {
 
         try {
             // 5000 ms in total with a tick every 1000 ms; the ticks do nothing.
-            object : CountDownTimer(5000, 1000) {
+            timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     val mainActivity = Intent(this@WelcomeActivity, MainActivity::class.java)
@@ -35,5 +36,11 @@ class WelcomeActivity : AppCompatActivity() {
             // A null exception message is logged as the text "null".
             Log.e(TAG, e.message.toString())
         }
+    }
+
+    // Leaving (back, rotation) stops the countdown; a recreated activity starts its own.
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }

@@ -1,10 +1,12 @@
 package com.gardenor.consulta
 
+import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
+import com.gardenor.consulta.ui.consulta.AutoprecioFragment
 import com.gardenor.consulta.utils.Helpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +30,9 @@ class AutoprecioTest {
         return main
     }
 
-    /** Waits for the dropdown's list, opens it and clicks the row labelled [label]. */
-    private fun MainActivity.pick(id: Int, label: String) {
+    /** Waits for the dropdown's list, opens it and clicks the row labelled [label]; with [settle]
+     *  false, what the click starts is left pending. */
+    private fun MainActivity.pick(id: Int, label: String, settle: Boolean = true) {
         val view = findViewById<AutoCompleteTextView>(id)
         assertTrue(idleMainUntil { view.isEnabled && (view.adapter?.count ?: 0) > 1 })
         val position = (0 until view.adapter.count).first { view.adapter.getItem(it) == label }
@@ -37,19 +40,18 @@ class AutoprecioTest {
         idleMain()
         val list = ReflectionHelpers.getField<ListPopupWindow>(view, "mPopup").listView!!
         list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, position.toLong())
-        idleMain()
+        if (settle) idleMain()
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private val chain = listOf(R.id.SelectMarca to "Nissan", R.id.SelectModelo to "Versa", R.id.SelectAno to "2020",
+        R.id.SelectVersion to "Advance TA", R.id.SelectKm to "50000")
+
     @Test
     fun chosenVersionAndKmGiveThePriceAndThePurchasePrice() {
         val main = openAutoprecio()
-        main.pick(R.id.SelectMarca, "Nissan")
-        main.pick(R.id.SelectModelo, "Versa")
-        main.pick(R.id.SelectAno, "2020")
-        main.pick(R.id.SelectVersion, "Advance TA")
-        main.pick(R.id.SelectKm, "50000")
+        chain.forEach { (id, label) -> main.pick(id, label) }
         main.click(R.id.btn_autoprecio)
         assertTrue(idleMainUntil { main.destination() == R.id.nav_progressbar })
         idleMainFor(10_000)
@@ -79,6 +81,39 @@ class AutoprecioTest {
         assertFalse(main.findViewById<View>(R.id.SelectModelo).isEnabled)
         assertFalse(main.findViewById<View>(R.id.SelectAno).isEnabled)
         assertFalse(main.findViewById<View>(R.id.btn_autoprecio).isEnabled)
+    }
+
+    @Test
+    fun changingAnEarlierChoiceLocksEveryLaterOne() {
+        for (changed in 0..2) {
+            val main = openAutoprecio()
+            chain.forEach { (id, label) -> main.pick(id, label) }
+            assertTrue(main.findViewById<View>(R.id.btn_autoprecio).isEnabled)
+            main.pick(chain[changed].first, chain[changed].second)
+            for ((id, _) in chain.drop(changed + 2)) assertFalse(main.findViewById<View>(id).isEnabled)
+            assertFalse(main.findViewById<View>(R.id.btn_autoprecio).isEnabled)
+        }
+    }
+
+    @Test
+    fun aListThatArrivesAfterTheScreenIsLeftIsDropped() {
+        for (steps in listOf(1, 3)) {
+            val main = openAutoprecio()
+            val fragment = main.fragment() as AutoprecioFragment
+            chain.take(steps).forEachIndexed { i, (id, label) -> main.pick(id, label, settle = i < steps - 1) }
+            main.back()
+            assertTrue(idleMainUntil { (if (steps == 1) fragment.listModelos else fragment.listversion) != null })
+            assertEquals(R.id.nav_home, main.destination())
+        }
+    }
+
+    @Test
+    fun aPriceThatIsNotAWholeNumberLeavesThePriceEmpty() {
+        val main = launchMain()
+        main.navControllersave(R.id.nav_response_autoprecio, Bundle().apply { putString("price_name", "243000.50") })
+        idleMain()
+        assertEquals(R.id.nav_response_autoprecio, main.destination())
+        assertEquals("", main.text(R.id.TextPrice))
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
+import com.gardenor.consulta.ui.response.ResponseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +84,10 @@ class ConsultaTest {
         main.awaitAnswer(R.id.nav_response)
         main.click(R.id.btn_reporte_completo)
         assertEquals(R.id.nav_pago_reporte, main.destination())
+        // Back on the answer, its new view gets the banner again.
+        main.back()
+        assertEquals(main.findViewById<View>(R.id.adView), (main.fragment() as ResponseFragment).mAdView)
+        main.click(R.id.btn_reporte_completo)
         main.click(R.id.btn_pay)
         assertEquals(R.id.nav_pago, main.destination())
         val web = main.findViewById<WebView>(R.id.pay_web_view)
@@ -101,6 +106,25 @@ class ConsultaTest {
         assertTrue(idleMainUntil { ShadowLog.getLogsForTag("Error: ").isNotEmpty() })
         assertEquals(R.id.nav_response_autoprecio, main.destination())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.adView).visibility)
+    }
+
+    @Test
+    fun answerOpenedWithoutItsArgumentsShowsNoTable() {
+        val main = launchMain()
+        main.navControllersave(R.id.nav_response, Bundle())
+        idleMain()
+        assertEquals(R.id.nav_response, main.destination())
+        assertEquals("", main.findViewById<TextView>(R.id.TextVin).text.toString())
+        assertEquals(0, main.findViewById<TableLayout>(R.id.TableConsult).childCount)
+    }
+
+    @Test
+    fun leavingTheProgressScreenStopsItsLookup() {
+        val main = lookUp("3VW1K7AJ5EM123456")
+        assertTrue(idleMainUntil { main.destination() == R.id.nav_progressbar })
+        main.back()
+        idleMainFor(10_000)
+        assertFalse(idleMainUntil(1_000) { main.destination() != R.id.nav_consulta_ciudadana })
     }
 
     @Test

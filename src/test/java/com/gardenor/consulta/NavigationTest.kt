@@ -43,11 +43,6 @@ class NavigationTest {
         idleMain()
     }
 
-    private fun MainActivity.back() {
-        onBackPressedDispatcher.onBackPressed()
-        idleMain()
-    }
-
     @Test
     fun launcherShowsSplashThenWelcomeThenMainOnHomeAfterFiveSeconds() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -69,6 +64,15 @@ class NavigationTest {
         assertEquals(R.id.nav_home, main.destination())
         assertEquals(View.VISIBLE, main.toolbar().visibility)
         assertNotNull(main.findViewById<DrawerLayout>(R.id.drawer_layout))
+    }
+
+    @Test
+    fun welcomeLeftBeforeItsFiveSecondsStartsNothing() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        idleMainFor(1_000)
+        welcome.pause().stop().destroy()
+        idleMainFor(5_000)
+        assertNull(shadowOf(welcome.get()).nextStartedActivity)
     }
 
     @Test

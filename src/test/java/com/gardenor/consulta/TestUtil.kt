@@ -27,14 +27,25 @@ fun idleMainUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
 /** Advances the paused main looper's clock (CountDownTimer, Handler delays). */
 fun idleMainFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+private val MainActivity.navHost
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+
 val MainActivity.navController: NavController
-    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+    get() = navHost.navController
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
 fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
 fun MainActivity.destination() = navController.currentDestination!!.id
+
+/** The fragment of the destination that shows now. */
+fun MainActivity.fragment() = navHost.childFragmentManager.primaryNavigationFragment!!
+
+fun MainActivity.back() {
+    onBackPressedDispatcher.onBackPressed()
+    idleMain()
+}
 
 /** Clicks the view with [id] and lets the navigation it starts finish. */
 fun MainActivity.click(id: Int) {

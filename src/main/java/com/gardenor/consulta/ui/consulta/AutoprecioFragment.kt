@@ -153,14 +153,16 @@ class AutoprecioFragment : Fragment() {
                     if (marca[1] != "") {
                         hContext!!.getString(R.string.cargando_modelos).also { binding.SelectModelo.setText(it) }
                         // Downstream fields stay disabled until procesar_modelos fills the model
-                        // list. This stops a stale model, year or version from being picked
-                        // meanwhile.
+                        // list. This stops a stale model, year, version or mileage from being
+                        // picked meanwhile.
                         binding.SelectModeloTextInputLayout.isEnabled = false
                         binding.SelectModelo.isEnabled = false
                         binding.SelectAnoTextInputLayout.isEnabled = false
                         binding.SelectAno.isEnabled = false
                         binding.SelectVersionTextInputLayout.isEnabled = false
                         binding.SelectVersion.isEnabled = false
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
                         binding.btnAutoprecio.isEnabled = false
                         marcas_get = marca[1]
                         marca_name = marca[0]
@@ -190,6 +192,10 @@ class AutoprecioFragment : Fragment() {
                         hContext!!.getString(R.string.cargando_anos_modelos).also { binding.SelectAno.setText(it) }
                         binding.SelectAnoTextInputLayout.isEnabled = false
                         binding.SelectAno.isEnabled = false
+                        binding.SelectVersionTextInputLayout.isEnabled = false
+                        binding.SelectVersion.isEnabled = false
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
                         binding.btnAutoprecio.isEnabled = false
                         modelos_get = modelo[1]
                         modelo_name = modelo[0]
@@ -214,6 +220,8 @@ class AutoprecioFragment : Fragment() {
                         hContext!!.getString(R.string.cargando_version).also { binding.SelectVersion.setText(it) }
                         binding.SelectVersionTextInputLayout.isEnabled = false
                         binding.SelectVersion.isEnabled = false
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
                         binding.btnAutoprecio.isEnabled = false
                         year_get = ano[1]
                         year_name = ano[0]
@@ -288,11 +296,11 @@ class AutoprecioFragment : Fragment() {
                     modelo_name.isNotEmpty() && year_name.isNotEmpty() &&
                         version_name.isNotEmpty() && kilometraje_name.isNotEmpty() && price_name.isNotEmpty()) {
                 // The thread only hops to the UI thread. Navigation has to run there and the ad
-                // callbacks decide when it starts. loadAd preloads the next interstitial, because
-                // a shown one is dropped.
+                // callbacks decide when it starts. Once consent let the ads start, loadAd preloads
+                // the next interstitial, because a shown one is dropped.
                 thread = Thread {
                     hActivity!!.runOnUiThread {
-                        loadAd()
+                        if (isMobileAdsInitializeCalled.get()) loadAd()
                         init_consulta()
                     }
                 }
@@ -480,6 +488,8 @@ class AutoprecioFragment : Fragment() {
                                 this@AutoprecioFragment.listModelos!!.add(listArray("listModelosDefault", name, slug))
                             }
 
+                            // An answer that arrives after the view is gone has nothing to fill.
+                            if (_binding == null) return
                             val adapter = ArrayAdapter(hContext!!, R.layout.dropdown_menu_popup_item, this@AutoprecioFragment.listModelos!!)
                             binding.SelectModelo.setAdapter(adapter)
                             binding.SelectModeloTextInputLayout.isEnabled = true
@@ -526,6 +536,7 @@ class AutoprecioFragment : Fragment() {
                                 this@AutoprecioFragment.listAnoModelo!!.add(listArray("listAnoModeloDefault", name, slug))
                             }
 
+                            if (_binding == null) return
                             val adapter = ArrayAdapter(hContext!!, R.layout.dropdown_menu_popup_item, this@AutoprecioFragment.listAnoModelo!!)
                             binding.SelectAno.setAdapter(adapter)
                             binding.SelectAnoTextInputLayout.isEnabled = true
@@ -577,6 +588,7 @@ class AutoprecioFragment : Fragment() {
                                 this@AutoprecioFragment.listversion!!.add(listArrayTree("listVersionDefault", name, code, precioKm))
                             }
 
+                            if (_binding == null) return
                             val adapter = ArrayAdapter(hContext!!, R.layout.dropdown_menu_popup_item, this@AutoprecioFragment.listversion!!)
                             binding.SelectVersion.setAdapter(adapter)
                             binding.SelectVersionTextInputLayout.isEnabled = true

@@ -112,7 +112,7 @@ class CiudadanaFragment : Fragment() {
                     // run there.
                     thread = Thread {
                         hActivity!!.runOnUiThread {
-                            loadAd()
+                            if (isMobileAdsInitializeCalled.get()) loadAd()
                             init_consulta()
                         }
                     }

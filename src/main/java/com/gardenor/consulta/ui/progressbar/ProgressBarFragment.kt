@@ -32,6 +32,7 @@ class ProgressBarFragment : Fragment() {
     var price_results: String = ""
 
     private var argfragment = ""
+    private var timer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +72,7 @@ class ProgressBarFragment : Fragment() {
 
             // 10000 ms total with 1000 ms ticks: about ten ticks keep the bar at 30, and the
             // request is sent only after the 10 s have elapsed.
-            object  : CountDownTimer(10000,1000){
+            timer = object  : CountDownTimer(10000,1000){
                 override fun onTick(p0: Long) {
                     mProgressBar!!.setProgress(30)
                 }
@@ -140,7 +141,7 @@ class ProgressBarFragment : Fragment() {
             // forwarded.
             mProgressBar!!.setProgress(30)
 
-            object : CountDownTimer(10000,1000){
+            timer = object : CountDownTimer(10000,1000){
                 override fun onTick(p0: Long) {
                     mProgressBar!!.setProgress(50)
                 }
@@ -175,6 +176,8 @@ class ProgressBarFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Leaving the screen stops the wait; a recreated view starts it again.
+        timer?.cancel()
         _binding = null
     }
 }

@@ -83,8 +83,8 @@ class ResponseAutoprecioFragment : Fragment() {
 
         // The purchase price is 14% below the price argument. The discount is truncated before
         // subtracting, so the result rounds up: 99999 gives 99999 - 13999 = 86000, shown as
-        // "$86,000.00". Without a price argument it shows "$0.00".
-        val priceCompra = if (price != null) {
+        // "$86,000.00". Without a whole-number price argument it shows "$0.00".
+        val priceCompra = if (price?.toIntOrNull() != null) {
             val precioint = price!!.toInt()
             val descuento = 0.14
 
@@ -175,9 +175,10 @@ class ResponseAutoprecioFragment : Fragment() {
     }
 
     private fun initializeMobileAdsSdk() {
-        // Runs once per fragment instance: it is reached both from the consent form callback and
-        // directly after the update request, and getAndSet lets only the first caller through.
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
+        // Runs once per view: it is reached both from the consent form callback and directly
+        // after the update request, and getAndSet lets only the first caller through. A callback
+        // that comes after the view is gone does nothing.
+        if (_binding == null || isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
         // Initialize the Google Mobile Ads SDK.
@@ -213,7 +214,8 @@ class ResponseAutoprecioFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is cleared with the view, so the binding property throws if used after this
-        // point.
+        // point. A recreated view loads its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 }

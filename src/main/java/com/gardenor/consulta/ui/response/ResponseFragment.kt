@@ -70,8 +70,8 @@ class ResponseFragment: Fragment() {
         }
         // Double quotes are stripped from the VIN before it is shown and passed on to the report
         // screen.
-        val vin = arguments?.getString( "vin" ).toString().replace("\"","")
-        val nhtsa = arguments?.getString( "nhtsa" ).toString()
+        val vin = arguments?.getString( "vin" ).orEmpty().replace("\"","")
+        val nhtsa = arguments?.getString( "nhtsa" ).orEmpty()
         binding.TextVin.text = vin
         if(vin.isNotEmpty() && nhtsa.isNotEmpty() ){
             binding.btnReporteCompleto.setOnClickListener {
@@ -189,9 +189,10 @@ class ResponseFragment: Fragment() {
     }
 
     private fun initializeMobileAdsSdk() {
-        // getAndSet lets only the first caller through, so the SDK init and ad loads run once even
-        // when both consent paths succeed.
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
+        // getAndSet lets only the first caller through, so the SDK init and ad loads run once per
+        // view even when both consent paths succeed. A callback that comes after the view is gone
+        // does nothing.
+        if (_binding == null || isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
         // The completion callback is empty, so the ad loads below start without waiting for
@@ -246,7 +247,8 @@ class ResponseFragment: Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is dropped so the destroyed view hierarchy is not kept alive by the
-        // fragment.
+        // fragment. A recreated view loads its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 }
