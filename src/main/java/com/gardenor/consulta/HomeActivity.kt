@@ -30,15 +30,15 @@ class HomeActivity : AppCompatActivity() {
 
     private var onRecentBackPressedTime: Long = 0
     /**
-     * Always enabled, so every system back press comes here. Fragment back stack entries are
+     * Always enabled, so every system back press comes here. Navigation back stack entries are
      * popped first. Otherwise, two presses within 1000 ms exit: a press at t=5000 records 5000,
      * and a second at t=5600 (600 ms later) finishes.
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // Verifica si hay fragmentos en la pila
-            if (supportFragmentManager.backStackEntryCount > 0) {
-                supportFragmentManager.popBackStackImmediate()
+            // Verifica si hay destinos en la pila de navegacion
+            if (navController.previousBackStackEntry != null) {
+                navController.popBackStack()
             } else if (System.currentTimeMillis() - onRecentBackPressedTime > 1000) {
                 // The first press, or any press more than a second after the last, only arms the
                 // exit and shows a hint.

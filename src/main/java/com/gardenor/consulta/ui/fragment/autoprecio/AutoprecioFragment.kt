@@ -181,8 +181,8 @@ class AutoprecioFragment : Fragment() {
                     val getKey = v.get(1)
 
                     if(getKey != "") {
-                        // Picking a new brand invalidates every later choice. Model, year and
-                        // version are disabled, and the button stays off until a km option is
+                        // Picking a new brand invalidates every later choice. Model, year, version
+                        // and km are disabled, and the button stays off until a km option is
                         // chosen again.
                         binding.SelectModelo.setText(hContext!!.getString(R.string.cargando_modelos))
                         binding.SelectModeloTextInputLayout.isEnabled = false
@@ -193,6 +193,9 @@ class AutoprecioFragment : Fragment() {
 
                         binding.SelectVersionTextInputLayout.isEnabled = false
                         binding.SelectVersion.isEnabled = false
+
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
 
                         binding.btnAutoprecio.isEnabled = false
 
@@ -237,6 +240,12 @@ class AutoprecioFragment : Fragment() {
                         binding.SelectAnoTextInputLayout.isEnabled = false
                         binding.SelectAno.isEnabled = false
 
+                        binding.SelectVersionTextInputLayout.isEnabled = false
+                        binding.SelectVersion.isEnabled = false
+
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
+
                         binding.btnAutoprecio.isEnabled = false
 
                         modelos_get = getKey
@@ -269,6 +278,9 @@ class AutoprecioFragment : Fragment() {
                         binding.SelectVersion.setText(hContext!!.getString(R.string.cargando_version))
                         binding.SelectVersionTextInputLayout.isEnabled = false
                         binding.SelectVersion.isEnabled = false
+
+                        binding.SelectKmTextInputLayout.isEnabled = false
+                        binding.SelectKm.isEnabled = false
 
                         binding.btnAutoprecio.isEnabled = false
 
@@ -407,8 +419,9 @@ class AutoprecioFragment : Fragment() {
 
     private fun initializeMobileAdsSdk() {
         // initializeMobileAdsSdk can be reached from both the synchronous check and the consent
-        // callback. getAndSet makes the body run at most once per fragment instance.
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
+        // callback. getAndSet makes the body run at most once per view; a callback that comes
+        // after the view is gone does nothing.
+        if (_binding == null || isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
 
@@ -496,9 +509,9 @@ class AutoprecioFragment : Fragment() {
     }
 
     private fun init_consulta(){
-        // Preloads the next interstitial for a later query. A loaded one that was not shown is
-        // kept.
-        if(mInterstitialAd == null) {
+        // Preloads the next interstitial for a later query once consent let the ads start. A
+        // loaded one that was not shown is kept.
+        if(mInterstitialAd == null && isMobileAdsInitializeCalled.get()) {
             loadAd()
         }
 
@@ -603,6 +616,7 @@ class AutoprecioFragment : Fragment() {
                                     listModelos!!
                                 )
 
+                                if (_binding == null) return
                                 binding.SelectModelo.setAdapter(adapter)
                                 binding.SelectModeloTextInputLayout.isEnabled = true
                                 binding.SelectModelo.isEnabled = true
@@ -669,6 +683,7 @@ class AutoprecioFragment : Fragment() {
                                     listAnoModelo!!
                                 )
 
+                                if (_binding == null) return
                                 binding.SelectAno.setAdapter(adapter)
                                 binding.SelectAnoTextInputLayout.isEnabled = true
                                 binding.SelectAno.isEnabled = true
@@ -736,6 +751,7 @@ class AutoprecioFragment : Fragment() {
                                     listversion!!
                                 )
 
+                                if (_binding == null) return
                                 binding.SelectVersion.setAdapter(adapter)
                                 binding.SelectVersionTextInputLayout.isEnabled = true
                                 binding.SelectVersion.isEnabled = true
@@ -836,8 +852,9 @@ class AutoprecioFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view references. Any later access through binding, for example from a late
-        // network callback, throws.
+        // Drops the view references. Late network callbacks check for it; a recreated view loads
+        // its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 }

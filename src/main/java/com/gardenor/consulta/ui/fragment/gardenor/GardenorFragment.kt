@@ -46,7 +46,7 @@ class GardenorFragment : Fragment() {
     private val TAG = "GardenorFragment"
     /**
      * Both the consent callback and the previous-session check below can call
-     * initializeMobileAdsSdk; this flag makes only the first call do the work.
+     * initializeMobileAdsSdk; this flag makes only the first call for each view do the work.
      */
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
 
@@ -189,8 +189,8 @@ class GardenorFragment : Fragment() {
     private fun initializeMobileAdsSdk() {
 
         // After the first call, later calls return here without touching the SDK or loading ads
-        // again.
-        if (isMobileAdsInitializeCalled.get()) {
+        // again; so does a callback that comes after the view is gone.
+        if (_binding == null || isMobileAdsInitializeCalled.get()) {
             return
         }
         isMobileAdsInitializeCalled.set(true)
@@ -285,9 +285,9 @@ class GardenorFragment : Fragment() {
 
     }
     private fun init_consulta(){
-        // Loads a replacement only when no interstitial is held, so an ad that is still available
-        // is kept.
-        if(mInterstitialAd == null){
+        // Loads a replacement only when no interstitial is held and consent let the ads start, so
+        // an ad that is still available is kept.
+        if(mInterstitialAd == null && isMobileAdsInitializeCalled.get()){
             loadAd()
         }
         // The progress screen receives the "fragment", "type" and "value" keys set on the last
@@ -298,7 +298,8 @@ class GardenorFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view references once the view is destroyed; binding must not be read after
-        // this.
+        // this. A recreated view loads its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 }

@@ -108,8 +108,9 @@ class HomeFragment : Fragment() {
 
     private fun initializeMobileAdsSdk() {
         // Both the consent callback and the direct check in onViewCreated can reach here;
-        // getAndSet lets only the first call through.
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
+        // getAndSet lets only the first call for each view through, and a callback that comes
+        // after the view is gone does nothing.
+        if (_binding == null || isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
 
@@ -145,8 +146,10 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the binding so the fragment does not keep the destroyed view.
+        // Releases the binding so the fragment does not keep the destroyed view. A recreated
+        // view loads its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 
 }

@@ -51,6 +51,7 @@ class ProgressBarFragment : Fragment() {
     private var argfragment:String = ""
     private var type:String = ""
     private var value:String = ""
+    private var timer: CountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentProgressbarBinding.inflate(inflater, container, false)
@@ -81,7 +82,7 @@ class ProgressBarFragment : Fragment() {
         if(argfragment == "gardenor"){
             // Waits five seconds before the request. Ticks are ignored and only onFinish does
             // work.
-            object : CountDownTimer(5000, 1000) {
+            timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
 
@@ -155,7 +156,7 @@ class ProgressBarFragment : Fragment() {
 
             // Waits ten seconds, then forwards the six entered values unchanged to the price
             // result screen.
-            object : CountDownTimer(10000, 1000) {
+            timer = object : CountDownTimer(10000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
@@ -240,7 +241,9 @@ class ProgressBarFragment : Fragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view binding so the destroyed view hierarchy is not held by the fragment.
+        // Drops the view binding so the destroyed view hierarchy is not held by the fragment, and
+        // stops the wait; a recreated view starts it again.
+        timer?.cancel()
         _binding = null
     }
 }

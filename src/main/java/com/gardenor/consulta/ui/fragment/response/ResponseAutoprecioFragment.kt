@@ -97,9 +97,9 @@ class ResponseAutoprecioFragment : Fragment() {
 
         // A null here leaves TextPrice blank instead of showing a formatted amount.
         val price: Int? = priceName?.toIntOrNull()
-        // A missing price becomes 0, so the purchase field then shows $0.00 while the price field
-        // stays empty.
-        val priceInt: Int = priceName?.toInt() ?: 0
+        // A missing or non-whole price becomes 0, so the purchase field then shows $0.00 while the
+        // price field stays empty.
+        val priceInt: Int = price ?: 0
         // Subtracts 14% and truncates the discount toward zero. For example, 100000 gives 86000,
         // and 12345 gives 12345 - 1728 = 10617.
         val priceCompraInt: Int = priceInt - (priceInt * 0.14).toInt()
@@ -211,9 +211,9 @@ class ResponseAutoprecioFragment : Fragment() {
      Inicializar el SDK una vez es suficiente, aunque incluir esta función tantas veces como sea necesario. */
     private fun initializeMobileAdsSdk() {
         // Elija inicializar el SDK únicamente una vez.
-        if (isMobileAdsInitializeCalled.get()) {
-            // An earlier call already initialized the SDK and requested both ads, so repeated
-            // calls return here.
+        if (_binding == null || isMobileAdsInitializeCalled.get()) {
+            // An earlier call for this view already initialized the SDK and requested both ads,
+            // so repeated calls return here, as does a callback that comes after the view is gone.
             return
         }
         // The flag is set before any ad work starts, so a call arriving later cannot load the ads
@@ -248,8 +248,9 @@ class ResponseAutoprecioFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the view is not kept after destruction. The binding getter throws from here
-        // until the next onCreateView.
+        // until the next onCreateView, whose view loads its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 
 }

@@ -97,9 +97,9 @@ class ResponseFragment : Fragment() {
 
         if (Constants.RESPONSE_GARDENOR == null) {
             // The argument is read only while the shared cache is null, so a response already in
-            // Constants wins over a new argument. A missing argument becomes the text "null" here,
+            // Constants wins over a new argument. A missing argument becomes the empty text here,
             // never a Kotlin null.
-            Constants.RESPONSE_GARDENOR = arguments?.getString("response").toString()
+            Constants.RESPONSE_GARDENOR = arguments?.getString("response").orEmpty()
         }
 
         val rResponse = Constants.RESPONSE_GARDENOR!!
@@ -114,8 +114,8 @@ class ResponseFragment : Fragment() {
             jsonObject.getString("marca")
             var url_pdf:String = jsonObject.getString("pdf")
 
-            // The PDF button stays disabled until onAdLoaded of the rewarded ad enables it. If
-            // that load fails, the button never becomes usable on this screen.
+            // The PDF button stays disabled until the rewarded ad's load ends. If that load fails,
+            // a click on the button loads it again.
             binding.btnPdf.isEnabled = false
             binding.btnPdf.text = "Cargando PDF"
 
@@ -135,7 +135,7 @@ class ResponseFragment : Fragment() {
                     if (url_pdf != "") {
 
                         // The button is disabled again while the ad is shown. It is re-enabled
-                        // only when the reload started after dismissal succeeds.
+                        // when the reload started after dismissal ends.
                         binding.btnPdf.isEnabled = false
                         binding.btnPdf.text = "Cargando PDF"
 
@@ -540,9 +540,9 @@ class ResponseFragment : Fragment() {
     }
 
     private fun initializeMobileAdsSdk() {
-        // getAndSet makes the body run at most once per fragment instance, whichever consent path
-        // calls first.
-        if (isMobileAdsInitializeCalled.getAndSet(true)) {
+        // getAndSet makes the body run at most once per view, whichever consent path calls first;
+        // a callback that comes after the view is gone does nothing.
+        if (_binding == null || isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
 
@@ -607,13 +607,15 @@ class ResponseFragment : Fragment() {
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
                     rewardedInterstitialAd = ad
 
-                    binding.btnPdf.isEnabled = true
-                    binding.btnPdf.text = hContext!!.getString(R.string.btn_ver_pdf)
+                    _binding?.btnPdf?.isEnabled = true
+                    _binding?.btnPdf?.text = hContext!!.getString(R.string.btn_ver_pdf)
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Keeping null here makes the next PDF click take the reload path.
                     rewardedInterstitialAd = null
+                    _binding?.btnPdf?.isEnabled = true
+                    _binding?.btnPdf?.text = hContext!!.getString(R.string.btn_ver_pdf)
 
                 }
             })
@@ -696,7 +698,9 @@ class ResponseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After this, binding throws until the next onCreateView creates a new view.
+        // After this, binding throws until the next onCreateView creates a new view, which loads
+        // its own ads.
         _binding = null
+        isMobileAdsInitializeCalled.set(false)
     }
 }
