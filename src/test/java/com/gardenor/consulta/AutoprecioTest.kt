@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** Job J6: the price estimate from the chained dropdowns, against the API stand-in. */
+/** The price estimate from the chained dropdowns, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AutoprecioTest {
     @get:Rule

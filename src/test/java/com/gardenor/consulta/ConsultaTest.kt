@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J3, J4, J5 and J11: the VIN lookup against the API stand-in, and the paths it rests on. */
+/** The VIN lookup against the API stand-in, and the paths it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultaTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J1, J2, J7, J8, J9 and J10: start, home, the info screens, the menus and back. */
+/** Start, home, the info screens, the menus and back. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
