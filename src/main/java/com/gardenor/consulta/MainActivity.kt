@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         navView = binding.navView
 
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        navController = (navHostFragment as NavHostFragment).navController
+        navController = navHostFragment.navController
 
         navView.setupWithNavController(navController)
 

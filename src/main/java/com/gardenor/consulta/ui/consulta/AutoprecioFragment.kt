@@ -112,8 +112,8 @@ class AutoprecioFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both hold the host only when it is a MainActivity. The !! uses below assume that host.
-        this.hActivity = if (activity is MainActivity) activity as MainActivity else null
-        this.hContext = if (context is MainActivity) context as MainActivity else null
+        this.hActivity = activity as? MainActivity
+        this.hContext = context as? MainActivity
         this.navController = Navigation.findNavController(view)
 
         // Placeholder text until the brand list arrives and procesar_marcas clears it.
@@ -323,10 +323,10 @@ class AutoprecioFragment : Fragment() {
         if (hActivity != null) {
             // Refreshes consent and shows the form only when needed. Ads start only once
             // canRequestAds reports true.
-            consentInformation.requestConsentInfoUpdate(hActivity as Activity,
+            consentInformation.requestConsentInfoUpdate(hActivity!!,
                 params,
                 {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(hActivity as Activity) {
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(hActivity!!) {
                         if (consentInformation.canRequestAds()) {
                             initializeMobileAdsSdk()
                         }
@@ -398,7 +398,7 @@ class AutoprecioFragment : Fragment() {
                 }
             }
             if (hActivity != null) {
-                mInterstitialAd!!.show(hActivity as Activity)
+                mInterstitialAd!!.show(hActivity!!)
             }
         } else {
             thread.start()

@@ -77,8 +77,8 @@ class CiudadanaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null when the host is not MainActivity. Calls made through hActivity?. then do nothing.
-        hActivity = if (activity is MainActivity) activity as MainActivity? else null
-        hContext = if (context is MainActivity) context as MainActivity? else null
+        hActivity = activity as? MainActivity
+        hContext = context as? MainActivity
         navController = Navigation.findNavController(view)
         //-----------------------------------------------------------
         // EVENT ON CLICK REDIRECT PORQUE PLACA

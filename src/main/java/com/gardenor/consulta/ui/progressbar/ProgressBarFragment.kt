@@ -49,7 +49,7 @@ class ProgressBarFragment : Fragment() {
 
         // Requires a MainActivity host: every later hActivity!! and hContext!! in this method
         // assumes it.
-        hActivity = if (activity is MainActivity?) activity as MainActivity? else null
+        hActivity = activity as? MainActivity
         hContext = context as? MainActivity
 
         // One bundle shared by all outcomes; it is filled only on success, otherwise home is

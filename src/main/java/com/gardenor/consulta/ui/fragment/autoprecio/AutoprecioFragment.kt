@@ -116,17 +116,9 @@ class AutoprecioFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hActivity = if (activity is HomeActivity) {
-            activity as HomeActivity
-        } else {
-            null
-        }
+        hActivity = activity as? HomeActivity
 
-        hContext = if (context is HomeActivity) {
-            context as HomeActivity
-        } else {
-            null
-        }
+        hContext = context as? HomeActivity
 
         /* --- Proceso Select Marca --- */
         if(Constants.RESPONSE_MARCAS == null){

@@ -76,21 +76,9 @@ class GardenorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Null when the host is not a HomeActivity; later calls use hActivity and hContext with
         // !!.
-        hActivity =
-        when(activity){
-            is HomeActivity -> activity as HomeActivity
-            else -> {
-                null
-            }
+        hActivity = activity as? HomeActivity
 
-
-        }
-
-        hContext =
-        when(context){
-            is HomeActivity -> context as HomeActivity
-            else -> {null}
-        }
+        hContext = context as? HomeActivity
 
         navController = Navigation.findNavController(view)
                 binding.btnGardenor.setOnClickListener {

@@ -60,14 +60,8 @@ class ProgressBarFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        hActivity = when (activity) {
-            is HomeActivity -> activity as HomeActivity
-            else -> null
-        }
-        hContext = when (context) {
-            is HomeActivity -> context as HomeActivity
-            else -> null
-        }
+        hActivity = activity as? HomeActivity
+        hContext = context as? HomeActivity
         val resultBundle = Bundle()
         // Clears the shared results before a new lookup, so the result screens cannot show data
         // from an earlier query.

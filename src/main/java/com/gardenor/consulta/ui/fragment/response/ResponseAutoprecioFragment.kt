@@ -78,8 +78,8 @@ class ResponseAutoprecioFragment : Fragment() {
 
         // Both fields are null unless the host is HomeActivity. hContext is dereferenced with !!
         // below, so any other host fails at that point.
-        hActivity = if (activity is HomeActivity) activity as HomeActivity else null
-        hContext = if (context is HomeActivity) context as HomeActivity else null
+        hActivity = activity as? HomeActivity
+        hContext = context as? HomeActivity
 
         // The shared bundle is taken from this fragment's arguments only while it is still null.
         // Once it is set, it takes priority over any arguments passed later.

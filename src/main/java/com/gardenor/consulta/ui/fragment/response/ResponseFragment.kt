@@ -92,8 +92,8 @@ class ResponseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // context
-        this.hActivity = activity as? HomeActivity?
-        this.hContext = context as? HomeActivity?
+        this.hActivity = activity as? HomeActivity
+        this.hContext = context as? HomeActivity
 
         if (Constants.RESPONSE_GARDENOR == null) {
             // The argument is read only while the shared cache is null, so a response already in
