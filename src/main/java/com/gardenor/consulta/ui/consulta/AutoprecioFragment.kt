@@ -1,6 +1,5 @@
 package com.gardenor.consulta.ui.consulta
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -119,8 +118,7 @@ class AutoprecioFragment : Fragment() {
         // Placeholder text until the brand list arrives and procesar_marcas clears it.
         binding.SelectMarca.setText(hContext!!.getString(R.string.cargando_marcas))
 
-        val actividad: Activity = hActivity!!
-        val autoprecio = actividad.let { AutoprecioProvider(it).getMarcas() }
+        val autoprecio = AutoprecioProvider(hActivity!!).getMarcas()
 
         autoprecio?.enqueue(object : Callback<Autoprecio> {
             override fun onResponse(call: Call<Autoprecio>, response: Response<Autoprecio>) {
@@ -463,8 +461,7 @@ class AutoprecioFragment : Fragment() {
     fun procesar_modelos() {
         // The try covers only building and enqueueing the call. onResponse runs later, outside it.
         try {
-            val actividad: Activity = hActivity!!
-            val autoprecio = actividad.let { AutoprecioProvider(it).getModelos(marcas_get) }
+            val autoprecio = AutoprecioProvider(hActivity!!).getModelos(marcas_get)
 
             autoprecio?.enqueue(object : Callback<Autoprecio> {
                 override fun onResponse(call: Call<Autoprecio>, response: Response<Autoprecio>) {
@@ -513,8 +510,7 @@ class AutoprecioFragment : Fragment() {
 
     fun procesar_years() {
         try {
-            val actividad: Activity = hActivity!!
-            val autoprecio = actividad.let { AutoprecioProvider(it).getYears(marcas_get, modelos_get) }
+            val autoprecio = AutoprecioProvider(hActivity!!).getYears(marcas_get, modelos_get)
 
             autoprecio?.enqueue(object : Callback<Autoprecio> {
                 override fun onResponse(call: Call<Autoprecio>, response: Response<Autoprecio>) {
@@ -560,8 +556,7 @@ class AutoprecioFragment : Fragment() {
 
     fun procesar_version() {
         try {
-            val actividad: Activity = hActivity!!
-            val autoprecio = actividad.let { AutoprecioProvider(it).getPrice(marcas_get, modelos_get, year_get) }
+            val autoprecio = AutoprecioProvider(hActivity!!).getPrice(marcas_get, modelos_get, year_get)
 
             autoprecio?.enqueue(object : Callback<Autoprecio> {
                 override fun onResponse(call: Call<Autoprecio>, response: Response<Autoprecio>) {
@@ -615,12 +610,9 @@ class AutoprecioFragment : Fragment() {
             // No request here. The mileage list comes from the chosen version's km_price. For
             // example, '[{"km":"10000","price":"250000"}]' gives the label "10000" paired with
             // "250000".
-            val apiAutoprecio = version_get
-            val apiResultMsg = apiAutoprecio
-
             // A non-array or empty km_price throws here and is only printed. The mileage field
             // then stays disabled with its loading text.
-            val jsonArray = JSONArray(apiResultMsg)
+            val jsonArray = JSONArray(version_get)
 
             listKmDefault = arrayListOf()
             listKm = arrayListOf()

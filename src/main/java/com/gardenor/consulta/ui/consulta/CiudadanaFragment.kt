@@ -63,8 +63,7 @@ class CiudadanaFragment : Fragment() {
     ): View {
 
         _binding = FragmentConsultaCiudadanaBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {

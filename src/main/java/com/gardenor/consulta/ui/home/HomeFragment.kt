@@ -30,8 +30,7 @@ class HomeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,13 +41,13 @@ class HomeFragment : Fragment() {
         hContext = context as? MainActivity
         navController = Navigation.findNavController(view)
 
-        binding!!.btnConsulta.setOnClickListener {view ->
+        binding.btnConsulta.setOnClickListener {view ->
             val bundle = Bundle()
             // The destination gets an empty bundle, so it receives no arguments.
             hActivity?.navControllersave(R.id.nav_consulta_ciudadana, bundle)
         }
 
-        binding!!.btnAutoprecio.setOnClickListener {view ->
+        binding.btnAutoprecio.setOnClickListener {view ->
             val bundle = Bundle()
             hActivity?.navControllersave(R.id.nav_autoprecio, bundle)
         }

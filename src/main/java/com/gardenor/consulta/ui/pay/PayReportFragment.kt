@@ -30,8 +30,7 @@ class PayReportFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPayReportBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,12 +45,12 @@ class PayReportFragment : Fragment() {
         // the pay button forwards.
         val vin  =  arguments?.getString("vin").toString()
 
-        binding!!.iralhome.setOnClickListener {view ->
+        binding.iralhome.setOnClickListener {view ->
             val bundle = Bundle()
             hActivity?.navControllersave(R.id.nav_home, bundle)
         }
 
-        binding!!.btnPay.setOnClickListener {view ->
+        binding.btnPay.setOnClickListener {view ->
             val bundle = Bundle()
             // Passes the VIN this screen received on to the payment screen under the same key.
             bundle.putString("vin", vin)

@@ -40,8 +40,7 @@ class ProgressBarFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentProgressbarBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +64,7 @@ class ProgressBarFragment : Fragment() {
         if (argfragment == "decode_vin"){
             // A missing "vin" becomes the 4-character text "null", which the length checks below
             // treat as a plate.
-            val vin:String = (argument?.getString("vin")?:null).toString()
+            val vin:String = argument?.getString("vin").toString()
             mProgressBar = binding.ProgressBar
             mProgressBar!!.setProgress(15)
 

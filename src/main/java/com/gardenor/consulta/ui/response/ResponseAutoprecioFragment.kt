@@ -116,7 +116,7 @@ class ResponseAutoprecioFragment : Fragment() {
         hActivity?.ColorNav(R.color.colorSituacionRegular)
 
         binding.btnVender.setOnClickListener{
-            Toast.makeText(hContext!!,"${hContext!!.getString(R.string.proximamente)}", Toast.LENGTH_LONG).show()
+            Toast.makeText(hContext!!, hContext!!.getString(R.string.proximamente), Toast.LENGTH_LONG).show()
         }
 
         // Set tag for under age of consent. Here false means users are not under age of consent.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
@@ -108,9 +107,7 @@ class AutoprecioFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAutoprecioBinding.inflate(inflater, container, false)
-        val root: ConstraintLayout = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -433,7 +430,7 @@ class AutoprecioFragment : Fragment() {
                     template = binding.nativeAds
 
                     val styles = NativeTemplateStyle.Builder().build()
-                    template!!.setStyles(styles)
+                    template.setStyles(styles)
                     template.setNativeAd(it)
                 } catch (e: Exception) {
                     e.printStackTrace()

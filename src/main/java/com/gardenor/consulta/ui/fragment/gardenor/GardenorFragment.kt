@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -66,8 +65,7 @@ class GardenorFragment : Fragment() {
     ): View? {
 
         _binding = FragmentGardenorBinding.inflate(inflater,container,false)
-        val root: ConstraintLayout = binding.root
-        return root
+        return binding.root
 
     }
 

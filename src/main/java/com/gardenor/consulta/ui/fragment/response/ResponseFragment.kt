@@ -81,10 +81,7 @@ class ResponseFragment : Fragment() {
 
 
         _binding = FragmentResponseBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-
-        return root
+        return binding.root
     }
 
 
@@ -106,8 +103,7 @@ class ResponseFragment : Fragment() {
         // An empty response skips all tables and the status header. Consent, ads and the review
         // request below still run.
         if(rResponse.isNotEmpty()) {
-            val jsonDataString:String = rResponse
-            val jsonObject = JSONObject(jsonDataString)
+            val jsonObject = JSONObject(rResponse)
 
             var placa:String = jsonObject.getString("placa")
             var vin:String = jsonObject.getString("vin")
@@ -300,9 +296,9 @@ class ResponseFragment : Fragment() {
                         // ROBO" and 4 to "CON REPORTE DE RECUPERADO". Any other number leaves ""
                         // and the row shows "Sin Información". A non-numeric status throws
                         // NumberFormatException.
-                        situacion = if(value!!.toInt() == 1) "CON REPORTE DE ROBO" else ""
-                        situacion = if(value!!.toInt() == 2) "SIN REPORTE DE ROBO" else situacion
-                        situacion = if(value!!.toInt() == 4) "CON REPORTE DE RECUPERADO" else situacion
+                        situacion = if(value.toInt() == 1) "CON REPORTE DE ROBO" else ""
+                        situacion = if(value.toInt() == 2) "SIN REPORTE DE ROBO" else situacion
+                        situacion = if(value.toInt() == 4) "CON REPORTE DE RECUPERADO" else situacion
                         value = situacion
                     }
                 }
@@ -427,23 +423,23 @@ class ResponseFragment : Fragment() {
             }
 
             // the OCRA status takes precedence over the GARDENOR one
-            if(IDESTATUS!!.isNotEmpty()){
+            if(IDESTATUS.isNotEmpty()){
 
-                if(IDESTATUS!!.toInt() == 1){
+                if(IDESTATUS.toInt() == 1){
                     binding.ButtonResponse.setBackgroundColor(Color.parseColor("#F44336"))
                     binding.headerResponse.setBackgroundColor(Color.parseColor("#F44336"))
                     this.hActivity?.ColorNav(R.color.colorSituacionRobado)
                     binding.iconInfo.setImageResource(R.drawable.ic_menu_report)
                     situacion = "CON REPORTE DE ROBO"
                 }
-                if(IDESTATUS!!.toInt() == 2){
+                if(IDESTATUS.toInt() == 2){
                     binding.ButtonResponse.setBackgroundColor(Color.parseColor("#8BC34A"))
                     binding.headerResponse.setBackgroundColor(Color.parseColor("#8BC34A"))
                     this.hActivity?.ColorNav(R.color.colorSituacionRegular)
                     binding.iconInfo.setImageResource(R.drawable.ic_menu_success)
                     situacion = "SIN REPORTE DE ROBO"
                 }
-                if(IDESTATUS!!.toInt() == 4){
+                if(IDESTATUS.toInt() == 4){
                     binding.ButtonResponse.setBackgroundColor(Color.parseColor("#FF9800"))
                     binding.headerResponse.setBackgroundColor(Color.parseColor("#FF9800"))
                     this.hActivity?.ColorNav(R.color.colorSituacionRecuperado)
