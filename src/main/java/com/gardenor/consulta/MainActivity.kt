@@ -268,8 +268,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     // Navegar usando NavController
-    fun navControllersave(navView: Int, arg: Bundle){
-        navController.navigate(navView, arg)
+    fun navControllersave(destinationId: Int, arg: Bundle){
+        navController.navigate(destinationId, arg)
     }
 
     // Cambio de colores

@@ -571,8 +571,8 @@ class AutoprecioFragment : Fragment() {
                             listVersionDefault = arrayListOf()
                             listversion = arrayListOf()
                             // Versions keep three fields: label, code and km_price. That is why
-                            // listArrayTree is used instead of listArray.
-                            this@AutoprecioFragment.listversion!!.add(listArrayTree("listVersionDefault", hContext!!.getString(R.string.TextSelectVersion), "", ""))
+                            // listArrayThree is used instead of listArray.
+                            this@AutoprecioFragment.listversion!!.add(listArrayThree("listVersionDefault", hContext!!.getString(R.string.TextSelectVersion), "", ""))
                             for (i in 0 until jsonArray.length()) {
                                 val jsonObject = jsonArray.getJSONObject(i)
                                 val code = jsonObject.getString("code")
@@ -580,7 +580,7 @@ class AutoprecioFragment : Fragment() {
                                 // km_price is a JSON array string kept as is. procesar_km later
                                 // parses it as objects with "km" and "price".
                                 val precioKm = jsonObject.getString("km_price")
-                                this@AutoprecioFragment.listversion!!.add(listArrayTree("listVersionDefault", name, code, precioKm))
+                                this@AutoprecioFragment.listversion!!.add(listArrayThree("listVersionDefault", name, code, precioKm))
                             }
 
                             if (_binding == null) return
@@ -637,12 +637,12 @@ class AutoprecioFragment : Fragment() {
     }
 
     // This functions special for simpleArray listed
-    private fun listArray(evento: String, value1: String, value2: String) : String {
-        // Adds [label, value] to the row list named by evento and returns the label for the
-        // display list. Calling it for each item keeps both lists index-aligned. An unknown evento
-        // adds no row, and a null target list is skipped.
+    private fun listArray(listName: String, value1: String, value2: String) : String {
+        // Adds [label, value] to the row list named by listName and returns the label for the
+        // display list. Calling it for each item keeps both lists index-aligned. An unknown
+        // listName adds no row, and a null target list is skipped.
         val list = listOf(value1, value2)
-        when(evento) {
+        when(listName) {
             "listMarcasDefault" -> {
                 listMarcasDefault?.add(list)
             }
@@ -662,12 +662,12 @@ class AutoprecioFragment : Fragment() {
         return value1
     }
 
-    // This functions special for treeArray Listed
-    private fun listArrayTree(evento: String, value1: String, value2: String, value3: String) : String {
-        // Only "listVersionDefault" takes three-field rows. Any other evento stores nothing but
+    // This functions special for three-field rows
+    private fun listArrayThree(listName: String, value1: String, value2: String, value3: String) : String {
+        // Only "listVersionDefault" takes three-field rows. Any other listName stores nothing but
         // still returns the label.
         val list = listOf(value1, value2, value3)
-        when(evento) {
+        when(listName) {
             "listVersionDefault" -> {
                 listVersionDefault?.add(list)
             }

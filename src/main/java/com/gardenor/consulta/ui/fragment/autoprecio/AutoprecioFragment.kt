@@ -121,8 +121,8 @@ class AutoprecioFragment : Fragment() {
         if(Constants.RESPONSE_MARCAS == null){
             binding.SelectMarca.setText(hContext!!.getString(R.string.cargando_marcas))
 
-            val AutoprecioProvider = AutoprecioProvider(hActivity!!)
-            val responseMarcas = AutoprecioProvider.getMarcas()
+            val autoprecioProvider = AutoprecioProvider(hActivity!!)
+            val responseMarcas = autoprecioProvider.getMarcas()
 
             if (responseMarcas != null) {
                 // Retrofit delivers these callbacks on the Android main thread, so they may touch
@@ -570,10 +570,10 @@ class AutoprecioFragment : Fragment() {
         // This try covers only building and enqueuing the call. onResponse runs later, outside it,
         // so a JSONArray or getString failure there is not caught here.
         try {
-            val AutoprecioModeloProvider = AutoprecioProvider(hActivity!!)
+            val autoprecioProvider = AutoprecioProvider(hActivity!!)
             // The slug of the chosen brand, not its code, is the key sent to the API. getYears
             // uses the brand and model slugs, and getPrice uses all three.
-            val responseModelos = AutoprecioModeloProvider.getModelos(marcas_get)
+            val responseModelos = autoprecioProvider.getModelos(marcas_get)
 
             if (responseModelos != null) {
                 responseModelos.enqueue(object : Callback<Autoprecio> {
@@ -640,21 +640,21 @@ class AutoprecioFragment : Fragment() {
         var getSlug:String
 
         try {
-            val AutoprecioModeloProvider = AutoprecioProvider(hActivity!!)
+            val autoprecioProvider = AutoprecioProvider(hActivity!!)
 
-            val resposeYears = AutoprecioModeloProvider.getYears(marcas_get, modelos_get)
+            val responseYears = autoprecioProvider.getYears(marcas_get, modelos_get)
 
-            if (resposeYears != null) {
-                resposeYears.enqueue(object : Callback<Autoprecio> {
+            if (responseYears != null) {
+                responseYears.enqueue(object : Callback<Autoprecio> {
                     override fun onResponse(
                         call: Call<Autoprecio>,
                         response: Response<Autoprecio>
                     ) {
                         if (response.isSuccessful) {
-                            val resposeYears: String? = response.body()?.let { Helpers.decodeMSG(it.result) }
+                            val responseYears: String? = response.body()?.let { Helpers.decodeMSG(it.result) }
 
                             if (response.body()?.success == true) {
-                                val response_YEARS: JSONArray = JSONArray(resposeYears)
+                                val response_YEARS: JSONArray = JSONArray(responseYears)
                                 listAnoModeloDefault = arrayListOf()
                                 listAnoModelo = arrayListOf()
                                 listAnoModelo!!.add(listArray("listAnoModeloDefault", hContext!!.getString(R.string.TextSelectAnoModelo), ""))
@@ -703,35 +703,35 @@ class AutoprecioFragment : Fragment() {
         var item: JSONObject
         var getCode:String
         var getName:String
-        var getSlug:String
+        var getKmPrice:String
 
         try {
-            val AutoprecioModeloProvider = AutoprecioProvider(hActivity!!)
+            val autoprecioProvider = AutoprecioProvider(hActivity!!)
 
-            val resposePrice = AutoprecioModeloProvider.getPrice(marcas_get, modelos_get, year_get)
+            val responsePrice = autoprecioProvider.getPrice(marcas_get, modelos_get, year_get)
 
-            if (resposePrice != null) {
-                resposePrice.enqueue(object : Callback<Autoprecio> {
+            if (responsePrice != null) {
+                responsePrice.enqueue(object : Callback<Autoprecio> {
                     override fun onResponse(
                         call: Call<Autoprecio>,
                         response: Response<Autoprecio>
                     ) {
                         if (response.isSuccessful) {
-                            val resposePrice: String? = response.body()?.let { Helpers.decodeMSG(it.result) }
+                            val responsePrice: String? = response.body()?.let { Helpers.decodeMSG(it.result) }
 
                             if (response.body()?.success == true) {
-                                val response_PRICE: JSONArray = JSONArray(resposePrice)
+                                val response_PRICE: JSONArray = JSONArray(responsePrice)
                                 listVersionDefault = arrayListOf()
                                 listversion = arrayListOf()
                                 // The prompt row gets empty code and price strings, which the
                                 // version listener rejects.
-                                listversion!!.add(listArrayTree("listVersionDefault", hContext!!.getString(R.string.TextSelectVersion), "", ""))
+                                listversion!!.add(listArrayThree("listVersionDefault", hContext!!.getString(R.string.TextSelectVersion), "", ""))
                                 for (i in 0 until response_PRICE.length()){
                                     item = response_PRICE.getJSONObject(i)
                                     getCode = item.getString("code")
                                     getName = item.getString("name")
-                                    getSlug = item.getString("km_price")
-                                    listversion!!.add(listArrayTree("listVersionDefault", getName, getCode, getSlug))
+                                    getKmPrice = item.getString("km_price")
+                                    listversion!!.add(listArrayThree("listVersionDefault", getName, getCode, getKmPrice))
                                 }
 
                                 val adapter = ArrayAdapter(
@@ -769,7 +769,7 @@ class AutoprecioFragment : Fragment() {
     /* ---- Procesamos listado de Kilometraje de acuerdo a Version en Select ---- */
     fun procesar_km(){
         var item: JSONObject
-        var getFilter:String
+        var getKm:String
         var getPrice:String
 
         try {
@@ -782,12 +782,12 @@ class AutoprecioFragment : Fragment() {
             listKm!!.add(listArray("listKmDefault", hContext!!.getString(R.string.TextSelectKm), ""))
             for (i in 0 until response_KM.length()){
                 item = response_KM.getJSONObject(i)
-                getFilter = item.getString("km")
+                getKm = item.getString("km")
                 getPrice  = item.getString("price")
 
                 // The key stored for each km option is its price, which the km listener copies
                 // into both price_get and price_name.
-                listKm!!.add(listArray("listKmDefault", getFilter, getPrice))
+                listKm!!.add(listArray("listKmDefault", getKm, getPrice))
             }
 
             val adapter = ArrayAdapter(
@@ -806,34 +806,34 @@ class AutoprecioFragment : Fragment() {
     }
 
     /* ---- Generated Data List ---- */
-    private fun listArray(evento: String, value1: String, value2: String): String{
-        val ListQuestion: ArrayList<String> = arrayListOf()
-        ListQuestion.add(value1)
-        ListQuestion.add(value2)
+    private fun listArray(listName: String, value1: String, value2: String): String{
+        val row: ArrayList<String> = arrayListOf()
+        row.add(value1)
+        row.add(value2)
 
-        when(evento) {
-            "listMarcasDefault" -> listMarcasDefault?.add(ListQuestion)
-            "listModelosDefault" -> listModelosDefault?.add(ListQuestion)
-            "listAnoModeloDefault" -> listAnoModeloDefault?.add(ListQuestion)
-            "listVersionDefault" ->  listVersionDefault?.add(ListQuestion)
-            "listKmDefault" -> listKmDefault?.add(ListQuestion)
+        when(listName) {
+            "listMarcasDefault" -> listMarcasDefault?.add(row)
+            "listModelosDefault" -> listModelosDefault?.add(row)
+            "listAnoModeloDefault" -> listAnoModeloDefault?.add(row)
+            "listVersionDefault" ->  listVersionDefault?.add(row)
+            "listKmDefault" -> listKmDefault?.add(row)
         }
 
         return value1
     }
 
     /**
-     * Three-field variant used only for versions: [name, code, km_price]. Any other evento adds
+     * Three-field variant used only for versions: [name, code, km_price]. Any other listName adds
      * nothing and only returns the name.
      */
-    private fun listArrayTree(evento: String, value1: String, value2: String, value3: String): String{
-        val ListQuestion: ArrayList<String> = arrayListOf()
-        ListQuestion.add(value1)
-        ListQuestion.add(value2)
-        ListQuestion.add(value3)
+    private fun listArrayThree(listName: String, value1: String, value2: String, value3: String): String{
+        val row: ArrayList<String> = arrayListOf()
+        row.add(value1)
+        row.add(value2)
+        row.add(value3)
 
-        when(evento) {
-            "listVersionDefault" ->  listVersionDefault?.add(ListQuestion)
+        when(listName) {
+            "listVersionDefault" ->  listVersionDefault?.add(row)
         }
 
         return value1

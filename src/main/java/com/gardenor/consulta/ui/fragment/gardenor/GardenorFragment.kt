@@ -84,15 +84,15 @@ class GardenorFragment : Fragment() {
                     if(Helpers.isConnected(hContext!!)) {
 
                         val btnButton = binding.btnGardenor
-                        val txtPlacaIrn = binding.PlacaoVinText
-                        val placaValue = txtPlacaIrn.text.toString()
+                        val txtPlacaVin = binding.PlacaoVinText
+                        val placaValue = txtPlacaVin.text.toString()
                         // The blank check trims, but the length below counts the raw text, so
                         // surrounding spaces count toward the 5..20 range.
                         if (placaValue.trim().isNotEmpty()) {
                             var longi = placaValue.length
 
                             btnButton.isEnabled = false
-                            txtPlacaIrn.isEnabled = false
+                            txtPlacaVin.isEnabled = false
                             // 5..10 characters is sent as "placa" and 11..20 as "niv"; the ranges
                             // don't overlap, so exactly one branch runs. For example, a
                             // 17-character value goes as "niv".
@@ -113,7 +113,7 @@ class GardenorFragment : Fragment() {
                                 }
                             } else {
                                 btnButton.isEnabled = true
-                                txtPlacaIrn.isEnabled = true
+                                txtPlacaVin.isEnabled = true
                                 Helpers.showToast(hContext!!,hContext!!.getString(R.string.msj_error_invalida_placa_niv))
                             }
                         } else {

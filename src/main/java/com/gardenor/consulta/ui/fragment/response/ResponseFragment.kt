@@ -116,13 +116,13 @@ class ResponseFragment : Fragment() {
             binding.btnPdf.text = "Cargando PDF"
 
             binding.btnHome.setOnClickListener{
-                val Bundle = Bundle()
-                hActivity?.navControllersave(R.id.nav_home, Bundle)
+                val bundle = Bundle()
+                hActivity?.navControllersave(R.id.nav_home, bundle)
             }
             binding.btnPrecio.setOnClickListener{
-                val Bundle = Bundle()
+                val bundle = Bundle()
                 // This throws when the host activity is not a HomeActivity.
-                hActivity!!.navControllersave(R.id.nav_autoprecio, Bundle)
+                hActivity!!.navControllersave(R.id.nav_autoprecio, bundle)
             }
 
             // btn go pdf
